@@ -2,6 +2,7 @@ package com.fenmelio.epix.core.dto;
 
 import java.io.Serializable;
 
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -9,6 +10,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString(callSuper = true)
+@EqualsAndHashCode
 public class FunctionItemDTO implements Serializable {
 	private static final long serialVersionUID = 345593317539846944L;
 	private Long uid;

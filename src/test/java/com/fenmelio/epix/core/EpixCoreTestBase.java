@@ -1,0 +1,45 @@
+package com.fenmelio.epix.core;
+
+import com.fenmelio.epix.core.config.EpixCoreConfig;
+
+import javax.sql.DataSource;
+
+import net.sf.ehcache.CacheManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.jdbc.Sql;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Opens the library's configuration; each test runs in a transaction that is rolled back, over the
+ * rows of test-data.sql, with empty caches.
+ */
+@RunWith(SpringRunner.class)
+@ContextConfiguration(classes = EpixCoreConfig.class)
+@Transactional
+@Sql("/test-data.sql")
+public abstract class EpixCoreTestBase {
+
+	protected static final Long ALICE = 1001L;
+	protected static final Long BOB = 1002L;
+
+	@Autowired
+	private CacheManager ehCacheManager;
+
+	protected JdbcTemplate jdbc;
+
+	@Autowired
+	public void setDataSource(DataSource dataSource) {
+		jdbc = new JdbcTemplate(dataSource);
+	}
+
+	@Before
+	public void clearCaches() {
+		ehCacheManager.clearAll();
+	}
+}
