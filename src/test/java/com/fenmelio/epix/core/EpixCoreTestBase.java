@@ -1,6 +1,10 @@
 package com.fenmelio.epix.core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
 import com.fenmelio.epix.core.config.EpixCoreConfig;
+import com.fenmelio.epix.core.service.impl.ServiceException;
 
 import javax.sql.DataSource;
 
@@ -27,6 +31,9 @@ public abstract class EpixCoreTestBase {
 
 	protected static final Long ALICE = 1001L;
 	protected static final Long BOB = 1002L;
+	protected static final Long CAROL = 1003L;
+	protected static final Long HQ = 2001L;
+	protected static final Long KL = 2002L;
 
 	@Autowired
 	private CacheManager ehCacheManager;
@@ -41,5 +48,14 @@ public abstract class EpixCoreTestBase {
 	@Before
 	public void clearCaches() {
 		ehCacheManager.clearAll();
+	}
+
+	protected static void assertFails(String messageCode, Runnable call) {
+		try {
+			call.run();
+			fail("expected " + messageCode);
+		} catch (ServiceException e) {
+			assertEquals(messageCode, e.getMessageCode());
+		}
 	}
 }

@@ -2,12 +2,10 @@ package com.fenmelio.epix.core.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.fenmelio.epix.core.EpixCoreTestBase;
 import com.fenmelio.epix.core.dto.RoleDTO;
 import com.fenmelio.epix.core.model.Role;
-import com.fenmelio.epix.core.service.impl.ServiceException;
 import com.fenmelio.epix.core.utils.Page;
 import com.fenmelio.epix.core.utils.Search;
 import com.fenmelio.epix.core.utils.Sort;
@@ -30,15 +28,6 @@ public class RoleServiceTest extends EpixCoreTestBase {
 	private static List<String> names(Page page) {
 		return ((List<?>) page.getElementList()).stream().map(r -> ((RoleDTO) r).getRoleName())
 				.collect(Collectors.toList());
-	}
-
-	private static void assertFails(String messageCode, Runnable call) {
-		try {
-			call.run();
-			fail("expected " + messageCode);
-		} catch (ServiceException e) {
-			assertEquals(messageCode, e.getMessageCode());
-		}
 	}
 
 	@Test

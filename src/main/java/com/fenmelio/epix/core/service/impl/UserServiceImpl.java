@@ -108,6 +108,8 @@ public class UserServiceImpl extends BaseService implements UserService {
 			userEvent.setUserId(user.getUserId());
 			userEvent.setEventDate(new Date());
 			userEventDAO.insertUserEvent(userEvent);
+			// the look-up above cached the user again: the session stays expired
+			clearCache("getUserByUserUid",userEvent.getLoginUserUid());
 			return false;
 		}else{
 			logger.info("+++++++#### User session is valid in cache.");
