@@ -77,6 +77,7 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 							System.out.println(" Document ID " + docId);
 							wfca.setFileName(getFileName(wfca.getFile()));
 							wfca.setOminiDocId(docId);
+							caseAttachmentDAO.insertCaseAttachment(wfca);
 						}
 					}
 					result = true;

@@ -105,10 +105,8 @@ public class CaseServiceImpl extends BaseService implements CaseService {
 
 	@Override
 	public Boolean checkCaseAccessRight(String userId, String caseId) throws ServiceException {
-		Case caze = new Case();
-		caze.setCaseId(caseId);
-
-		String cid = caseDAO.checkCaseByCaseIdAndUserId(caze);
+		User user = userDAO.getUserByUserId(userId);
+		String cid = user == null ? null : caseDAO.checkCaseByCaseIdAndUserId(user.getUid(), caseId);
 		if (StringUtils.isNotBlank(cid)) {
 			return true;
 		} else {
