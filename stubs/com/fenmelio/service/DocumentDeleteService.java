@@ -9,8 +9,8 @@ import java.io.UncheckedIOException;
 
 public class DocumentDeleteService {
 
-	public static final String STATUS_DELETED = "0";
-	public static final String STATUS_NOT_FOUND = "-1";
+	private static final String STATUS_DELETED = "0";
+	private static final String STATUS_NOT_FOUND = "-1";
 
 	private final String documentIndex;
 

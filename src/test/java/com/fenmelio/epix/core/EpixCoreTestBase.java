@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.fenmelio.epix.core.config.EpixCoreConfig;
+import com.fenmelio.epix.core.dto.BranchRoleDTO;
+import com.fenmelio.epix.core.dto.RoleDTO;
 import com.fenmelio.epix.core.service.impl.ServiceException;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import javax.sql.DataSource;
 
@@ -48,6 +53,16 @@ public abstract class EpixCoreTestBase {
 	@Before
 	public void clearCaches() {
 		ehCacheManager.clearAll();
+	}
+
+	/** the roles of a branch, to assign; none: the branch loses its roles */
+	protected static BranchRoleDTO branchRoles(Long branchUid, Long... roleUids) {
+		BranchRoleDTO dto = new BranchRoleDTO();
+		dto.setBranchUid(branchUid);
+		if (roleUids.length > 0) {
+			dto.setRoleDTOList(Arrays.stream(roleUids).map(uid -> new RoleDTO(uid, null)).collect(Collectors.toList()));
+		}
+		return dto;
 	}
 
 	protected static void assertFails(String messageCode, Runnable call) {

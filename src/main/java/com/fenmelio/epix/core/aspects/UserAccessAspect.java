@@ -61,8 +61,10 @@ public class UserAccessAspect {
         Boolean result = Boolean.FALSE;
         List<FunctionItem> accessList = getAccessList(userId);
         for (FunctionItem access : accessList) {
-            if (ObjectUtils.allNotNull(access)) {
-
+            if (ObjectUtils.allNotNull(access) && functionCode.equals(access.getFuncCode())
+                    && functionType.equals(access.getFuncType()) && accessType.equals(access.getDesc())) {
+                result = Boolean.TRUE;
+                break;
             }
         }
         return result;
@@ -71,6 +73,7 @@ public class UserAccessAspect {
     private List<FunctionItem> getAccessList(final String userId) {
         List<FunctionItem> accessList = new ArrayList<FunctionItem>();
         if (StringUtils.isNotBlank(userId)) {
+            accessList.addAll(userDAO.getFunctionItemsByUserId(userId));
         }
         return accessList;
     }

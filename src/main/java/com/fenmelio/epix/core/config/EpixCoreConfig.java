@@ -75,6 +75,7 @@ public class EpixCoreConfig {
 	public EhCacheManagerFactoryBean ehCacheManager() {
 		EhCacheManagerFactoryBean factory = new EhCacheManagerFactoryBean();
 		factory.setConfigLocation(new ClassPathResource("ehcache.xml"));
+		factory.setCacheManagerName("epixCoreCacheManager");
 		factory.setAcceptExisting(true);
 		return factory;
 	}

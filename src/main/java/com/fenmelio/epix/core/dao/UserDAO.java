@@ -4,6 +4,7 @@ import com.fenmelio.epix.core.dao.impl.DAOException;
 import com.fenmelio.epix.core.dto.UserDTOInput;
 import com.fenmelio.epix.core.dto.UserGroupDTO;
 import com.fenmelio.epix.core.dto.UserRoleDTO;
+import com.fenmelio.epix.core.model.FunctionItem;
 import com.fenmelio.epix.core.model.User;
 import com.fenmelio.epix.core.utils.Search;
 
@@ -82,4 +83,13 @@ public interface UserDAO {
      */
     Long getTotalRecordNumber(String keyName, Search searchUser) throws DAOException;
 
+
+    /**
+     * Get the function items that the user's roles grant, each with the code and type of its function
+     *
+     * @param userId
+     * @return List<FunctionItem>
+     * @throws DAOException
+     */
+    List<FunctionItem> getFunctionItemsByUserId(String userId) throws DAOException;
 }

@@ -17,4 +17,9 @@ public class FunctionItem extends BaseModel{
 	private Long funcUid;
 	
 	private String desc;
+
+	// the code and type of its function
+	private String funcCode;
+
+	private String funcType;
 }

@@ -13,6 +13,7 @@ import com.fenmelio.epix.core.dao.WorkflowCaseOwnerGroupDAO;
 import com.fenmelio.epix.core.dto.WorkFlowCaseDTO;
 import com.fenmelio.epix.core.dto.WorkflowCaseInputDTO;
 import com.fenmelio.epix.core.dto.WorkflowHistoryDTO;
+import com.fenmelio.epix.core.dto.WorkflowStepDTO;
 import com.fenmelio.epix.core.dto.WorkitemCaseOutputDTO;
 import com.fenmelio.epix.core.model.Case;
 import com.fenmelio.epix.core.model.WorkflowCase;
@@ -130,6 +131,27 @@ public class CaseServiceTest extends EpixCoreTestBase {
 		assertEquals("SUBMIT", history.get(0).getDecision());
 		assertEquals("REVIEW", history.get(0).getToStep());
 		assertTrue(workflowHistoryService.getWorkflowHistoryByProcessIdAndWorkitemId("P-C-1", "").isEmpty());
+	}
+
+	@Test
+	public void leavesASubmittedDecisionPendingUntilTheEngineMovesTheCase() {
+		openCase("C-1", "alice", "alice", null);
+		WorkflowStepDTO decision = new WorkflowStepDTO();
+		decision.setProcessId("P-C-1");
+		decision.setWorkitemId("1");
+		decision.setUserId("alice");
+		decision.setDecisionCode("SUBMIT");
+		decision.setDecisionDesc("Ready for review");
+		assertTrue(caseService.submitDecision(decision));
+		assertEquals("P", workflowCaseDAO.getWorkflowCaseByCaseId("C-1").getStepStatus());
+
+		caseService.updateWorkflowCase(progress("C-1", "alice", "REVIEW", "N"));
+		WorkflowCase moved = workflowCaseDAO.getWorkflowCaseByCaseId("C-1");
+		assertEquals("N", moved.getStepStatus());
+		assertEquals("REVIEW", moved.getStepName());
+
+		decision.setProcessId("P-UNKNOWN");
+		assertFalse(caseService.submitDecision(decision));
 	}
 
 	@Test

@@ -40,13 +40,6 @@ public class GroupServiceTest extends EpixCoreTestBase {
 				.collect(Collectors.toList());
 	}
 
-	private static BranchRoleDTO branchRoles(Long branchUid, Long... roleUids) {
-		BranchRoleDTO dto = new BranchRoleDTO();
-		dto.setBranchUid(branchUid);
-		dto.setRoleDTOList(List.of(roleUids).stream().map(uid -> new RoleDTO(uid, null)).collect(Collectors.toList()));
-		return dto;
-	}
-
 	@Test
 	public void administersGroups() {
 		GroupDTO created = groupService.createGroup(ALICE, group(null, "AUDIT"));

@@ -60,15 +60,6 @@ public class UserServiceTest extends EpixCoreTestBase {
 		return roleService.createRole(ALICE, new RoleDTO(null, name)).getUid();
 	}
 
-	private static BranchRoleDTO branchRoles(Long branchUid, Long... roleUids) {
-		BranchRoleDTO dto = new BranchRoleDTO();
-		dto.setBranchUid(branchUid);
-		if (roleUids.length > 0) {
-			dto.setRoleDTOList(List.of(roleUids).stream().map(uid -> new RoleDTO(uid, null)).collect(Collectors.toList()));
-		}
-		return dto;
-	}
-
 	private List<String> rolesOf(Long userUid, Long branchUid) {
 		return roleService.getRolesByUserBranchUid(userUid, branchUid).stream().map(RoleDTO::getRoleName)
 				.collect(Collectors.toList());

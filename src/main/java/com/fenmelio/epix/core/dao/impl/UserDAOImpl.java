@@ -5,12 +5,14 @@ import com.fenmelio.epix.core.dao.UserDAO;
 import com.fenmelio.epix.core.dto.UserDTOInput;
 import com.fenmelio.epix.core.dto.UserGroupDTO;
 import com.fenmelio.epix.core.dto.UserRoleDTO;
+import com.fenmelio.epix.core.model.FunctionItem;
 import com.fenmelio.epix.core.model.User;
 import com.fenmelio.epix.core.utils.Search;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.ibatis.session.SqlSession;
 import org.apache.log4j.Logger;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.cache.annotation.EnableCaching;
@@ -64,6 +66,19 @@ public class UserDAOImpl extends BaseDAO<User> implements UserDAO {
         return count("UserNameSpace.count" + requestName, searchRequest);
     }
     
+    @Override
+    public List<FunctionItem> getFunctionItemsByUserId(String userId) throws DAOException {
+        SqlSession session = openSqlSession();
+        try {
+            return session.selectList("UserNameSpace.getFunctionItemsByUserId", userId);
+        } catch (Exception e) {
+            logger.error(e);
+            throw new DAOException();
+        } finally {
+            closeSqlSession(session);
+        }
+    }
+
     public List<String> convert(List<User> userList) {
     	List<String> userNameList = new ArrayList<>();
     	if(userList != null && userList.size() > 0) {

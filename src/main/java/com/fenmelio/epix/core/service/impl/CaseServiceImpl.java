@@ -1,5 +1,6 @@
 package com.fenmelio.epix.core.service.impl;
 
+import com.fenmelio.epix.core.constants.Constants;
 import com.fenmelio.epix.core.dao.CaseDAO;
 import com.fenmelio.epix.core.dao.SysConfigDAO;
 import com.fenmelio.epix.core.dao.UserDAO;
@@ -18,6 +19,7 @@ import com.fenmelio.epix.core.model.WorkflowHistory;
 import com.fenmelio.epix.core.service.BaseService;
 import com.fenmelio.epix.core.service.CaseService;
 import com.fenmelio.epix.core.utils.Utils;
+import com.fenmelio.service.WorkitemAttributeService;
 
 import java.util.Date;
 
@@ -100,7 +102,21 @@ public class CaseServiceImpl extends BaseService implements CaseService {
 	@Override
 	@Transactional(value = "transactionManager", propagation = Propagation.REQUIRED)
 	public Boolean submitDecision(WorkflowStepDTO decisionSubmitInput) throws ServiceException {
-		return true;
+		// hand the decision's attribute data for the workitem to the workflow engine
+		WorkitemAttributeService workflowEngine = new WorkitemAttributeService(getNewgenConfigFile(),
+				decisionSubmitInput.getProcessId(), decisionSubmitInput.getWorkitemId(), decisionSubmitInput.getUserId(),
+				Utils.getCaseDecisionXmlData(Constants.DEFAULT_WORKITEM_ID, decisionSubmitInput.getDecisionCode(),
+						decisionSubmitInput.getDecisionDesc()));
+		if (!WorkitemAttributeService.STATUS_SUCCESS.equals(workflowEngine.callSoapWebService())) {
+			return false;
+		}
+		// pending until the engine calls updateWorkflowCase back
+		WorkflowCase wfCase = new WorkflowCase();
+		wfCase.setProcessId(decisionSubmitInput.getProcessId());
+		wfCase.setWorkItemId(decisionSubmitInput.getWorkitemId());
+		wfCase.setStepStatus(Constants.PENDING_PROCESS);
+		Utils.setUpdateByDate(wfCase, decisionSubmitInput.getUserId());
+		return wfCaseDAO.updateWFCaseByProcessIdAndWorkitemId(wfCase);
 	}
 
 	@Override
