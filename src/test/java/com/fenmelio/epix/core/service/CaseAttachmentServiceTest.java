@@ -28,14 +28,20 @@ public class CaseAttachmentServiceTest extends EpixCoreTestBase {
 	@Autowired
 	private CaseAttachmentService caseAttachmentService;
 
+	private String documentFolder;
+
 	@Before
 	public void useATemporaryDocumentFolder() throws Exception {
-		System.setProperty("omnidocs.dir", folder.newFolder("omnidocs").getPath());
+		documentFolder = System.setProperty("omnidocs.dir", folder.newFolder("omnidocs").getPath());
 	}
 
 	@After
-	public void forgetTheDocumentFolder() {
-		System.clearProperty("omnidocs.dir");
+	public void restoreTheDocumentFolder() {
+		if (documentFolder == null) {
+			System.clearProperty("omnidocs.dir");
+		} else {
+			System.setProperty("omnidocs.dir", documentFolder);
+		}
 	}
 
 	/** uploads a browser's file, written where the web module leaves it, as an attachment of C-1 by Alice */
