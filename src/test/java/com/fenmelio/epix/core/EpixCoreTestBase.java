@@ -5,10 +5,14 @@ import static org.junit.Assert.fail;
 
 import com.fenmelio.epix.core.config.EpixCoreConfig;
 import com.fenmelio.epix.core.dto.BranchRoleDTO;
+import com.fenmelio.epix.core.dto.FunctionDTO;
+import com.fenmelio.epix.core.dto.FunctionItemDTO;
 import com.fenmelio.epix.core.dto.RoleDTO;
+import com.fenmelio.epix.core.dto.RoleFunctionItemDTO;
 import com.fenmelio.epix.core.service.impl.ServiceException;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.sql.DataSource;
@@ -62,6 +66,25 @@ public abstract class EpixCoreTestBase {
 		if (roleUids.length > 0) {
 			dto.setRoleDTOList(Arrays.stream(roleUids).map(uid -> new RoleDTO(uid, null)).collect(Collectors.toList()));
 		}
+		return dto;
+	}
+
+	/** a function with the items of it to grant */
+	protected static FunctionDTO function(Long uid, Long... itemUids) {
+		FunctionDTO dto = new FunctionDTO();
+		dto.setUid(uid);
+		dto.setFuncItemDTOList(Arrays.stream(itemUids).map(itemUid -> {
+			FunctionItemDTO item = new FunctionItemDTO();
+			item.setUid(itemUid);
+			return item;
+		}).collect(Collectors.toList()));
+		return dto;
+	}
+
+	protected static RoleFunctionItemDTO atStep(Long stepUid, FunctionDTO... functions) {
+		RoleFunctionItemDTO dto = new RoleFunctionItemDTO();
+		dto.setStepUid(stepUid);
+		dto.setFuncDTOList(List.of(functions));
 		return dto;
 	}
 

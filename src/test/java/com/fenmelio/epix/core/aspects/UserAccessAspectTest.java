@@ -3,11 +3,8 @@ package com.fenmelio.epix.core.aspects;
 import static org.junit.Assert.assertEquals;
 
 import com.fenmelio.epix.core.EpixCoreTestBase;
-import com.fenmelio.epix.core.dto.FunctionDTO;
-import com.fenmelio.epix.core.dto.FunctionItemDTO;
 import com.fenmelio.epix.core.dto.RoleDTO;
 import com.fenmelio.epix.core.dto.RoleFunctionDTO;
-import com.fenmelio.epix.core.dto.RoleFunctionItemDTO;
 import com.fenmelio.epix.core.service.FunctionService;
 import com.fenmelio.epix.core.service.RoleService;
 import com.fenmelio.epix.core.service.UserService;
@@ -38,16 +35,9 @@ public class UserAccessAspectTest extends EpixCoreTestBase {
 	/** a role granting one item of CASE_VIEW (6101 READ, 6102 WRITE), held by the user */
 	private void grant(String roleName, Long userUid, Long itemUid) {
 		Long roleUid = roleService.createRole(ALICE, new RoleDTO(null, roleName)).getUid();
-		FunctionItemDTO item = new FunctionItemDTO();
-		item.setUid(itemUid);
-		FunctionDTO caseView = new FunctionDTO();
-		caseView.setUid(6001L);
-		caseView.setFuncItemDTOList(List.of(item));
-		RoleFunctionItemDTO step = new RoleFunctionItemDTO();
-		step.setFuncDTOList(List.of(caseView));
 		RoleFunctionDTO roleFunction = new RoleFunctionDTO();
 		roleFunction.setRoleUid(roleUid);
-		roleFunction.setRfiDTOList(List.of(step));
+		roleFunction.setRfiDTOList(List.of(atStep(null, function(6001L, itemUid))));
 		functionService.createRoleFunctionItem(ALICE, roleFunction);
 		userService.assignRole(userUid, ALICE, HQ, roleUid);
 	}

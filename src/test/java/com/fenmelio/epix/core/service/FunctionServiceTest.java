@@ -10,7 +10,6 @@ import com.fenmelio.epix.core.dto.RoleDTO;
 import com.fenmelio.epix.core.dto.RoleFunctionDTO;
 import com.fenmelio.epix.core.dto.RoleFunctionItemDTO;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -36,24 +35,6 @@ public class FunctionServiceTest extends EpixCoreTestBase {
 
 	@Autowired
 	private UserService userService;
-
-	private static FunctionDTO function(Long uid, Long... itemUids) {
-		FunctionDTO dto = new FunctionDTO();
-		dto.setUid(uid);
-		dto.setFuncItemDTOList(Arrays.stream(itemUids).map(itemUid -> {
-			FunctionItemDTO item = new FunctionItemDTO();
-			item.setUid(itemUid);
-			return item;
-		}).collect(Collectors.toList()));
-		return dto;
-	}
-
-	private static RoleFunctionItemDTO atStep(Long stepUid, FunctionDTO... functions) {
-		RoleFunctionItemDTO dto = new RoleFunctionItemDTO();
-		dto.setStepUid(stepUid);
-		dto.setFuncDTOList(List.of(functions));
-		return dto;
-	}
 
 	/** a role granted the functions, held by the user in a branch */
 	private Long grant(String roleName, Long userUid, Long branchUid, RoleFunctionItemDTO... steps) {
