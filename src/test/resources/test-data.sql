@@ -11,7 +11,8 @@ INSERT INTO workflow_decision (uid, step_uid, decision_code, decision_desc, effe
     (5203, 5102, 'ESCALATE', 'Escalate', DATE '2999-01-01', NULL),
     (5204, 5101, 'SUBMIT', 'Submit', DATE '2020-01-01', NULL);
 INSERT INTO func (uid, wf_uid, func_code, func_desc, func_type) VALUES
-    (6001, 5001, 'CASE_VIEW', 'Case view', 'SCREEN'), (6002, 5001, 'CASE_MENU', 'Cases', 'MENU'), (6003, 5002, 'CLAIM_VIEW', 'Claim', 'SCREEN');
+    (6001, 5001, 'CASE_VIEW', 'Case view', 'SCREEN'), (6002, 5001, 'CASE_MENU', 'Cases', 'MENU'), (6003, 5002, 'CLAIM_VIEW', 'Claim', 'SCREEN'),
+    (6004, 5002, 'CLAIM_PRINT', 'Print claim', 'SCREEN');
 INSERT INTO func_item (uid, func_uid, item_desc) VALUES (6101, 6001, 'READ'), (6102, 6001, 'WRITE'), (6103, 6002, 'READ'), (6104, 6003, 'READ');
 INSERT INTO field_validation (workflow_code, step_name, field_code, field_name, is_mandatory) VALUES
     ('KAIZEN', 'DRAFT', 'TITLE', 'Title', TRUE), ('KAIZEN', 'DRAFT', 'NOTE', 'Note', FALSE), ('KAIZEN', 'REVIEW', 'SCORE', 'Score', TRUE);

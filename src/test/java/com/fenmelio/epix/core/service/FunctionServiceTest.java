@@ -23,6 +23,7 @@ public class FunctionServiceTest extends EpixCoreTestBase {
 	private static final Long READ_CASE = 6101L;
 	private static final Long WRITE_CASE = 6102L;
 	private static final Long READ_MENU = 6103L;
+	private static final Long CLAIM_PRINT = 6004L;
 	private static final Long DRAFT = 5101L;
 	private static final Long REVIEW = 5102L;
 	private static final Long ALL_STEPS = 5103L;
@@ -64,6 +65,13 @@ public class FunctionServiceTest extends EpixCoreTestBase {
 	}
 
 	@Test
+	public void listsAFunctionWithoutItemsWithNone() {
+		assertEquals(List.of("CLAIM_VIEW:READ", "CLAIM_PRINT:"), describe(functionService.getFunctions(5002L)));
+		Long checker = grant("CHECKER", BOB, HQ, atStep(null, function(CLAIM_PRINT)));
+		assertEquals(List.of("CLAIM_PRINT:"), describeRoles(List.of(functionService.getRoleFunction(checker))));
+	}
+
+	@Test
 	public void grantsAndReplacesARolesFunctions() {
 		assertFails("role.search.notFound", () -> functionService.getRoleFunction(999L));
 		Long maker = grant("MAKER", BOB, HQ, atStep(DRAFT, function(CASE_VIEW, READ_CASE)),
@@ -98,6 +106,14 @@ public class FunctionServiceTest extends EpixCoreTestBase {
 		assertEquals(List.of("CASE_VIEW:READ", "CASE_VIEW:READ"),
 				describeRoles(functionService.getRoleFunctions(BOB, HQ, DRAFT, "CASE_VIEW")));
 		assertEquals(List.of(), describeRoles(functionService.getRoleFunctions(BOB, HQ, REVIEW, "CASE_VIEW")));
+	}
+
+	@Test
+	public void answersEachBranchWithItsOwnFunctions() {
+		grant("MAKER", BOB, HQ, atStep(DRAFT, function(CASE_VIEW, READ_CASE)));
+		grant("CHECKER", BOB, KL, atStep(REVIEW, function(CASE_VIEW, WRITE_CASE)));
+		assertEquals(List.of("CASE_VIEW:READ"), describe(functionService.getRoleFunctions(BOB, HQ)));
+		assertEquals(List.of("CASE_VIEW:WRITE"), describe(functionService.getRoleFunctions(BOB, KL)));
 	}
 
 	@Test

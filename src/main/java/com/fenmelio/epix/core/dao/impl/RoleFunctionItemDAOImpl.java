@@ -31,7 +31,7 @@ public class RoleFunctionItemDAOImpl extends BaseDAO<RoleFunctionItem> implement
 	}
 
 	@Override
-	@Cacheable(value = "getRoleFunctionItemsByUserUid", key = "#userUid")
+	@Cacheable(value = "getRoleFunctionItemsByUserUid", key = "{#userUid, #branchUid}")
 	public String getRoleFunctionItemsByUserUid(Long userUid, Long branchUid) throws DAOException {
 		Map<String, Long> inputMap = new HashMap<String, Long>();
 		inputMap.put("userUid", userUid);
