@@ -3,10 +3,10 @@ package com.fenmelio.epix.core.constants;
 public class Constants {
 
     public static final String YYYYMMDD = "yyyyMMdd";
-    public static final String YYYYMMDDHHMMSS_SPACE = "yyyyMMdd HH:mm:SS";
-    public static final String YYYYMMDDHHMMSS = "yyyyMMddHHmmSS";
+    public static final String YYYYMMDDHHMMSS_SPACE = "yyyyMMdd HH:mm:ss";
+    public static final String YYYYMMDDHHMMSS = "yyyyMMddHHmmss";
     public static final String YEAR_MONTH_DAY_DASH = "yyyy-MM-dd";
-    public static final String YEAR_MONTH_DAY_HOUR_MINUTE_SECOND_DASH = "yyyy-MM-dd HH:mm:SS";
+    public static final String YEAR_MONTH_DAY_HOUR_MINUTE_SECOND_DASH = "yyyy-MM-dd HH:mm:ss";
     public static final String FUNCTION_TYPE_MENU = "MENU";
 	public static final String FUNCTION_TYPE_SCREEN = "SCREEN";
 	public static final String FUNCTION_TYPE_SECTION = "SECTION";

@@ -22,7 +22,7 @@ public abstract class BaseController {
     }
 
     private String getFieldName(ObjectError objError) {
-        String fieldName = ((FieldError) objError).getField();
+        String fieldName = objError instanceof FieldError ? ((FieldError) objError).getField() : null;
         logger.debug("BaseController.getFieldName " + fieldName);
         return fieldName;
     }

@@ -38,7 +38,7 @@ public class ControllerExceptionHandler extends ResponseEntityExceptionHandler {
     }
 
     @ExceptionHandler(value = { Exception.class, DAOException.class })
-    protected ResponseEntity<Object> handleException(RuntimeException ex, WebRequest request) {
+    protected ResponseEntity<Object> handleException(Throwable ex, WebRequest request) {
         logger.debug("++ControllerExceptionHandler:handleException:");
         Result result = new Result();
         result.addResultMessage(new ResultMessage(Utils.generateUniqueId()));

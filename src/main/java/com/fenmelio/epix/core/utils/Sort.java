@@ -28,7 +28,8 @@ public class Sort {
 			// Find the colon
 			if (sortStr.indexOf(":") != -1) {
 				String[] sortArr = sortStr.split(":");
-				if (sortArr.length == 2) {
+				if (sortArr.length == 2 && StringUtils.countMatches(sortArr[0], '"') > 1
+						&& StringUtils.countMatches(sortArr[1], '"') > 1) {
 					String column = sortArr[0];
 					String direc = sortArr[1];
 					column = column.substring(column.indexOf("\"") + 1,

@@ -68,7 +68,7 @@ public class Utils {
 			ObjectMapper mapper = new ObjectMapper();
 			model = mapper.readValue(value, modelClass);
 		} catch (Exception e) {
-			logger.error("Failed to serialize object.");
+			logger.error("Failed to serialize object.", e);
 		}
 		return model;
 	}
@@ -82,7 +82,7 @@ public class Utils {
 					.constructCollectionType(List.class, model);
 			objList = (List<T>) mapper.readValue(value, collectionType);
 		} catch (Exception e) {
-			logger.error("Failed to serialize object.");
+			logger.error("Failed to serialize object.", e);
 		}
 		return objList;
 	}
@@ -116,11 +116,11 @@ public class Utils {
 	}
 
 	/**
-	 * generate unique id based on current timestamp up to one sec.
+	 * generate unique id based on current timestamp up to one millisecond.
 	 * 
 	 */
 	public static String generateUniqueId() {
-		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmsssss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		Calendar cal = Calendar.getInstance();
 		String uniqueId = dateFormat.format(cal.getTime());
 		return uniqueId;

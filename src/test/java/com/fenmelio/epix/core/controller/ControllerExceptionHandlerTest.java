@@ -1,6 +1,8 @@
 package com.fenmelio.epix.core.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -22,6 +24,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.beanvalidation.LocalValidatorFactoryBean;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -85,7 +88,10 @@ public class ControllerExceptionHandlerTest {
 
 	@Test
 	public void answersAnyOtherExceptionWithAUniqueId() throws Exception {
-		assertTrue(firstMessage(get("/roles/broken"), 500).get("code").asText().matches("\\d{17}"));
+		String first = firstMessage(get("/roles/broken"), 500).get("code").asText();
+		assertTrue(first.matches("\\d{17}"));
+		Thread.sleep(2);
+		assertNotEquals(first, firstMessage(get("/roles/broken"), 500).get("code").asText());
 	}
 
 	@Test
@@ -100,5 +106,15 @@ public class ControllerExceptionHandlerTest {
 		JsonNode message = firstMessage(post("/roles").contentType(MediaType.APPLICATION_JSON).content("{\"roleName\":\"\"}"), 200);
 		assertEquals("common.field.mandatory", message.get("code").asText());
 		assertEquals("roleName", message.get("fieldName").asText());
+	}
+
+	@Test
+	public void copiesAGlobalErrorWithoutAFieldName() {
+		BindingResult errors = new BeanPropertyBindingResult(new RoleDTO(), "role");
+		errors.reject("role.create.name.duplicate", "role.create.name.duplicate");
+		Result result = new Result();
+		new RoleController().loadErrorsToResult(errors, result);
+		assertEquals("role.create.name.duplicate", result.getResultMessages().get(0).getCode());
+		assertNull(result.getResultMessages().get(0).getFieldName());
 	}
 }

@@ -69,6 +69,11 @@ public class FunctionServiceTest extends EpixCoreTestBase {
 		assertEquals(List.of("CLAIM_VIEW:READ", "CLAIM_PRINT:"), describe(functionService.getFunctions(5002L)));
 		Long checker = grant("CHECKER", BOB, HQ, atStep(null, function(CLAIM_PRINT)));
 		assertEquals(List.of("CLAIM_PRINT:"), describeRoles(List.of(functionService.getRoleFunction(checker))));
+		// a function sent without an item list
+		FunctionDTO print = new FunctionDTO();
+		print.setUid(CLAIM_PRINT);
+		Long maker = grant("MAKER", BOB, HQ, atStep(null, print));
+		assertEquals(List.of("CLAIM_PRINT:"), describeRoles(List.of(functionService.getRoleFunction(maker))));
 	}
 
 	@Test

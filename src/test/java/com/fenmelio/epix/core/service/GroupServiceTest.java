@@ -61,6 +61,8 @@ public class GroupServiceTest extends EpixCoreTestBase {
 		Long audit = groupService.createGroup(ALICE, group(null, "AUDIT")).getUid();
 		assertFails("Group.ViewEdit.Button.Submit.E", () -> groupService.createGroup(ALICE, group(null, "OPS")));
 		assertFails("Group.ViewEdit.Button.Submit.E", () -> groupService.updateGroup(ALICE, group(audit, "OPS")));
+		// a group may keep its own name
+		groupService.updateGroup(ALICE, group(audit, "AUDIT"));
 
 		userService.assignGroup(BOB, ALICE, audit);
 		assertFails("Group.ViewEdit.Button.Submit.F", () -> groupService.deleteGroup(ALICE, audit));

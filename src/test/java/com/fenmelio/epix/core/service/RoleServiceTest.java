@@ -54,6 +54,8 @@ public class RoleServiceTest extends EpixCoreTestBase {
 		assertFails("role.create.name.duplicate", () -> create("MAKER"));
 		assertFails("role.create.name.duplicate",
 				() -> roleService.updateRole(ALICE, new RoleDTO(checker.getUid(), "MAKER")));
+		// a role may keep its own name
+		roleService.updateRole(ALICE, new RoleDTO(checker.getUid(), "CHECKER"));
 		// a deleted role's name is free again
 		roleService.deleteRole(ALICE, checker.getUid());
 		create("CHECKER");
@@ -86,6 +88,9 @@ public class RoleServiceTest extends EpixCoreTestBase {
 
 		// no Sort: newest first
 		assertEquals(List.of("CHARLIE_1", "DELTA"), names(roleService.getRoles(new Search<>(new Role(), new Page(1, 2)))));
+		// a Sort without quotes: newest first too
+		assertEquals(List.of("CHARLIE_1", "DELTA"),
+				names(roleService.getRoles(new Search<>(new Role(), new Page(1, 2), new Sort("roleName:asc")))));
 
 		Role criteria = new Role();
 		criteria.setRoleName("l");

@@ -59,9 +59,9 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 
 				System.out.println("Folder ID============" + folderId);
 
-				System.out.println("====caseAttachmentList====" + caseAttachmentList.size());
-				logger.debug("====caseAttachmentList========" + caseAttachmentList.size());
 				if (ObjectUtils.allNotNull(caseAttachmentList)) {
+					System.out.println("====caseAttachmentList====" + caseAttachmentList.size());
+					logger.debug("====caseAttachmentList========" + caseAttachmentList.size());
 					for (WorkflowCaseAttachment wfca : caseAttachmentList) {
 
 						System.out.println("Before Filepath");
@@ -84,11 +84,15 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 				}
 			}
 		} finally {
-			// remove the uploaded local file and its directory
-			File file = new File(filePath);
-			file.delete();
-			File fileDir = new File(file.getParent());
-			fileDir.delete();
+			// remove the uploaded local file and its directory, if any
+			if (StringUtils.isNotBlank(filePath)) {
+				File file = new File(filePath);
+				file.delete();
+				File fileDir = file.getParentFile();
+				if (fileDir != null) {
+					fileDir.delete();
+				}
+			}
 		}
 		return docId;
 	}
@@ -160,11 +164,11 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 		String path = System.getProperty("user.dir")
 				+ "\\TransactionConfig\\application-transactionServices.properties";
 		System.out.println("Config files location " + path);
-		try {
-			properties.load(new FileInputStream(new File(path)));
+		try (FileInputStream in = new FileInputStream(new File(path))) {
+			properties.load(in);
 			System.out.println("Property Element " + properties.getProperty("transactionServices.sample"));
 		} catch (Exception e) {
-
+			logger.error("Failed to load the settings file " + path, e);
 		}
 		return properties;
 	}

@@ -92,8 +92,8 @@ public class CaseServiceImpl extends BaseService implements CaseService {
 				caze.setCaseStatus(wfCaseUpdateInput.getCaseStatus());
 				Utils.setUpdateByDate(caze, "WF");
 				caseDAO.updateCaseStatus(caze);
+				result = true;
 			}
-			result = true;
 		}
 
 		return result;

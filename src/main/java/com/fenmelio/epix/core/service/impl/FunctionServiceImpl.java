@@ -173,14 +173,13 @@ public class FunctionServiceImpl extends BaseService implements FunctionService 
     }
 
     private Function convertToFunction(FunctionDTO funcDTO) {
-        Function func = null;
+        Function func = ObjectExpressionParser.convertDtoToModel(funcDTO, Function.class);
         List<FunctionItem> funcItemList = new ArrayList<FunctionItem>();
         if (ObjectUtils.anyNotNull(funcDTO.getFuncItemDTOList())) {
             funcDTO.getFuncItemDTOList().forEach(
                     funItemDTO -> funcItemList.add(ObjectExpressionParser.convertDtoToModel(funItemDTO, FunctionItem.class)));
-            func = ObjectExpressionParser.convertDtoToModel(funcDTO, Function.class);
-            func.setFuncItemList(funcItemList);
         }
+        func.setFuncItemList(funcItemList);
         return func;
     }
 

@@ -77,7 +77,10 @@ public class GroupServiceImpl extends BaseService implements GroupService {
     @Transactional(value = "transactionManager", propagation = Propagation.REQUIRED)
     public void updateGroup(Long loginUserUid, GroupDTO groupDTO) throws ServiceException {
         if (ObjectUtils.anyNotNull(groupDTO)) {
-            checkIfGroupNameExists(groupDTO.getGroupName());
+            Group current = groupDAO.getGroupByGroupUid(groupDTO.getUid());
+            if (current == null || !StringUtils.equals(current.getGroupName(), groupDTO.getGroupName())) {
+                checkIfGroupNameExists(groupDTO.getGroupName());
+            }
             Group group = ObjectExpressionParser.convertDtoToModel(groupDTO, Group.class);
             setUpdateByDate(group, loginUserUid);
             groupDAO.updateGroup(group);

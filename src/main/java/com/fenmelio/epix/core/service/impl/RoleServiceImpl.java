@@ -85,8 +85,11 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 	public void updateRole(Long loginUserUid, RoleDTO roleDTO) throws ServiceException {
 		/* update the role in DB */
 		if (ObjectUtils.anyNotNull(roleDTO)) {
-			// check if role name exists
-			checkIfRoleNameExists(roleDTO.getRoleName());
+			// check if role name exists, unless the role keeps its own name
+			Role current = roleDAO.getRole(roleDTO.getUid());
+			if (current == null || !StringUtils.equals(current.getRoleName(), roleDTO.getRoleName())) {
+				checkIfRoleNameExists(roleDTO.getRoleName());
+			}
 			/* convert the DTO to model */
 			Role role = ObjectExpressionParser.convertDtoToModel(roleDTO, Role.class);
 			/* set the last updated date and the last updated by uid */
@@ -186,7 +189,7 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 					brDTOList.add(loadRoleUidListForUser(k, v));
 				});
 			}
-			if (ObjectUtils.anyNotNull(ubrWithOutBranchUidList)) {
+			if (!ubrWithOutBranchUidList.isEmpty()) {
 				brDTOList.add(loadRoleUidListForUser(null, ubrWithOutBranchUidList));
 			}
 		}
@@ -222,7 +225,7 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 					brDTOList.add(loadRoleUidListForGroup(k, v));
 				});
 			}
-			if (ObjectUtils.anyNotNull(gbrWithOutBranchUidList)) {
+			if (!gbrWithOutBranchUidList.isEmpty()) {
 				brDTOList.add(loadRoleUidListForGroup(null, gbrWithOutBranchUidList));
 			}
 		}

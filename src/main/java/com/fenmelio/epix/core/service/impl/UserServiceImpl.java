@@ -68,7 +68,7 @@ public class UserServiceImpl extends BaseService implements UserService {
 	private GroupDAO groupDAO;
 
 	@Override
-	@Transactional(readOnly = true)
+	@Transactional
 	public UserDTOOutput login(String userId, UserEvent userEvent) {
 		User user = userDAO.getUserByUserId(userId);
 		if (!ObjectUtils.anyNotNull(user)) {
