@@ -21,7 +21,7 @@ public class GroupBranchRoleDAOImpl extends BaseDAO<GroupBranchRole> implements 
 		SqlSession session = openSqlSession(ExecutorType.BATCH);
 		try {
 			if (ObjectUtils.anyNotNull(gbrList)) {
-				gbrList.stream().filter(ubr -> ObjectUtils.anyNotNull(ubr.getRoleUid())).forEach(gbr -> {
+				gbrList.stream().filter(gbr -> ObjectUtils.anyNotNull(gbr.getRoleUid())).forEach(gbr -> {
 					session.insert("GroupBranchRoleNameSpace.createGroupBranchRoles", gbr);
 				});
 			}
@@ -41,8 +41,8 @@ public class GroupBranchRoleDAOImpl extends BaseDAO<GroupBranchRole> implements 
 		try {
 			if (ObjectUtils.anyNotNull(gbrList)) {
 				if (ObjectUtils.anyNotNull(gbrList)) {
-					gbrList.forEach(ubr -> {
-						session.delete("GroupBranchRoleNameSpace.deleteGroupBranchRoles", ubr);
+					gbrList.forEach(gbr -> {
+						session.delete("GroupBranchRoleNameSpace.deleteGroupBranchRoles", gbr);
 					});
 				}
 			}

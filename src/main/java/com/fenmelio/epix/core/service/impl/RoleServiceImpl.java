@@ -184,8 +184,8 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 			List<UserBranchRole> ubrWithBranchUidList = ubrMap.get(true);
 			List<UserBranchRole> ubrWithOutBranchUidList = ubrMap.get(false);
 			if (ObjectUtils.anyNotNull(ubrWithBranchUidList)) {
-				Map<Long, List<UserBranchRole>> ubrMapByUserUid = ubrWithBranchUidList.stream().collect(Collectors.groupingBy(UserBranchRole::getBranchUid, Collectors.toList()));
-				ubrMapByUserUid.forEach((k, v) -> {
+				Map<Long, List<UserBranchRole>> ubrMapByBranchUid = ubrWithBranchUidList.stream().collect(Collectors.groupingBy(UserBranchRole::getBranchUid, Collectors.toList()));
+				ubrMapByBranchUid.forEach((k, v) -> {
 					brDTOList.add(loadRoleUidListForUser(k, v));
 				});
 			}
@@ -202,8 +202,8 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 			branchRoleDTO.setBranchUid(branchUid);
 			List<RoleDTO> roleDTOList = new ArrayList<>();
 			branchRoleDTO.setRoleDTOList(roleDTOList);
-			ubrList.forEach(gbr -> {
-				roleDTOList.add(new RoleDTO(gbr.getRoleUid(), gbr.getRoleName()));
+			ubrList.forEach(ubr -> {
+				roleDTOList.add(new RoleDTO(ubr.getRoleUid(), ubr.getRoleName()));
 			});
 		}
 		return branchRoleDTO;
@@ -220,8 +220,8 @@ public class RoleServiceImpl extends BaseService implements RoleService {
 			List<GroupBranchRole> gbrWithBranchUidList = gbrMap.get(true);
 			List<GroupBranchRole> gbrWithOutBranchUidList = gbrMap.get(false);
 			if (ObjectUtils.anyNotNull(gbrWithBranchUidList)) {
-				Map<Long, List<GroupBranchRole>> gbrMapByUserUid = gbrWithBranchUidList.stream().collect(Collectors.groupingBy(GroupBranchRole::getBranchUid, Collectors.toList()));
-				gbrMapByUserUid.forEach((k, v) -> {
+				Map<Long, List<GroupBranchRole>> gbrMapByBranchUid = gbrWithBranchUidList.stream().collect(Collectors.groupingBy(GroupBranchRole::getBranchUid, Collectors.toList()));
+				gbrMapByBranchUid.forEach((k, v) -> {
 					brDTOList.add(loadRoleUidListForGroup(k, v));
 				});
 			}
