@@ -11,7 +11,7 @@ import org.apache.commons.lang3.StringUtils;
 public class Page {
 	private Integer pageNumber = 0; // Current page number
 	private Integer pageSize = 0; // Current page size
-	private Long totalElements = new Long("0"); // Total elements of this page
+	private Long totalElements = 0L; // Total elements of this page
 	private List elementList; // List of elements in this page
 	private Boolean pageRequired = false; // True if page is in use
 	private Integer defaultPageSize = 20;
@@ -70,7 +70,7 @@ public class Page {
 	 * @return
 	 */
 	public Long getOffset() {
-		return Long.parseLong(String.valueOf((pageNumber - 1) * pageSize));
+		return Long.valueOf((pageNumber - 1) * pageSize);
 	}
 
 	/**

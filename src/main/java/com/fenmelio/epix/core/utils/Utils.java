@@ -80,7 +80,7 @@ public class Utils {
 			ObjectMapper mapper = new ObjectMapper();
 			JavaType collectionType = mapper.getTypeFactory()
 					.constructCollectionType(List.class, model);
-			objList = (List<T>) mapper.readValue(value, collectionType);
+			objList = mapper.readValue(value, collectionType);
 		} catch (Exception e) {
 			logger.error("Failed to serialize object.", e);
 		}
@@ -95,7 +95,7 @@ public class Utils {
 	 */
 	public static void setCreateUpdateByDate(BaseModel baseModel,
 			String userName) {
-		if (org.apache.commons.lang3.ObjectUtils.allNotNull(baseModel)) {
+		if (ObjectUtils.allNotNull(baseModel)) {
 			baseModel.setCreateBy(userName);
 			baseModel.setCreateDate(new Date());
 			setUpdateByDate(baseModel, userName);
@@ -109,7 +109,7 @@ public class Utils {
 	 * @param userName
 	 */
 	public static void setUpdateByDate(BaseModel baseModel, String userName) {
-		if (org.apache.commons.lang3.ObjectUtils.allNotNull(baseModel)) {
+		if (ObjectUtils.allNotNull(baseModel)) {
 			baseModel.setUpdateBy(userName);
 			baseModel.setUpdateDate(new Date());
 		}
@@ -140,8 +140,7 @@ public class Utils {
 		userEvent.setEventDate(new Date());
 		// server ip
 		try {
-			InetAddress ip;
-	        ip = InetAddress.getLocalHost();
+			InetAddress ip = InetAddress.getLocalHost();
 			userEvent.setServerIP(ip.getHostAddress());
 			logger.debug("The server IP address : "+ip.getHostAddress());
 		} catch (UnknownHostException uhe) {

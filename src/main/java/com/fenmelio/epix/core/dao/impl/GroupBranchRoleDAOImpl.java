@@ -40,11 +40,9 @@ public class GroupBranchRoleDAOImpl extends BaseDAO<GroupBranchRole> implements 
 		SqlSession session = openSqlSession(ExecutorType.BATCH);
 		try {
 			if (ObjectUtils.anyNotNull(gbrList)) {
-				if (ObjectUtils.anyNotNull(gbrList)) {
-					gbrList.forEach(gbr -> {
-						session.delete("GroupBranchRoleNameSpace.deleteGroupBranchRoles", gbr);
-					});
-				}
+				gbrList.forEach(gbr -> {
+					session.delete("GroupBranchRoleNameSpace.deleteGroupBranchRoles", gbr);
+				});
 			}
 			session.flushStatements();
 			return true;

@@ -13,7 +13,6 @@ import com.fenmelio.service.DocUploadSErvice;
 import com.fenmelio.service.DocVersionService;
 import com.fenmelio.service.DocumentDeleteService;
 import com.fenmelio.service.DocumentDownloadService;
-import com.fenmelio.service.SessionService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,12 +41,10 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 	private WorkflowCaseDAO workflowCaseDAO;
 
 	@Override
-	public String insertCaseAttachment(List<WorkflowCaseAttachment> caseAttachmentList, String Pid, String filePath, String DocumentName, String CabinetName, String UserDBId,String Comment)
+	public String insertCaseAttachment(List<WorkflowCaseAttachment> caseAttachmentList, String processInstanceId, String filePath, String DocumentName, String CabinetName, String UserDBId,String Comment)
 			throws ServiceException {
 		String docId = "";
-		Boolean result = false;
 		try {
-			String processInstanceId = Pid;
 			System.out.println("insertCaseAttachment=======================" + processInstanceId);
 			if (StringUtils.isNotBlank(processInstanceId)) {
 				OmniDoc dbs = new OmniDoc();
@@ -80,7 +77,6 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 							caseAttachmentDAO.insertCaseAttachment(wfca);
 						}
 					}
-					result = true;
 				}
 			}
 		} finally {
@@ -199,7 +195,6 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 			String userDbID) throws ServiceException {
 
 		File file = null;
-		SessionService newgenSession = null;
 		try {
 			if (StringUtils.isNotBlank(DocumentIndex)) {
 				String fileName = "";
@@ -216,10 +211,6 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 		} catch (Exception e) {
 			logger.error("Failed to download attachment from OminiDoc." + e);
 			throw new ServiceException(e);
-		} finally {
-			if (newgenSession != null) {
-				newgenSession.closeSession();
-			}
 		}
 		return file;
 	}

@@ -61,8 +61,7 @@ public class CaseServiceImpl extends BaseService implements CaseService {
 		Boolean result = false;
 
 		if (ObjectUtils.allNotNull(wfCaseUpdateInput)) {
-			WorkflowCase wfCase = new WorkflowCase();
-			wfCase = wfCaseDAO.getWorkflowCaseByCaseId(wfCaseUpdateInput.getCaseId());
+			WorkflowCase wfCase = wfCaseDAO.getWorkflowCaseByCaseId(wfCaseUpdateInput.getCaseId());
 			if (ObjectUtils.allNotNull(wfCase)) {
 				wfCase.setStepName(wfCaseUpdateInput.getStepName());
 				wfCase.setEndFlag(wfCaseUpdateInput.getEndFlag());

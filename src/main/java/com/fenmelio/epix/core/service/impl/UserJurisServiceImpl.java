@@ -122,7 +122,7 @@ public class UserJurisServiceImpl extends BaseService implements UserJurisServic
 	public Long checkUserJuris(UserJurisDTO userJurisDTO) throws ServiceException {
 		Long uid = userJurisDAO.checkUserJuris(ObjectExpressionParser.convertDtoToModel(userJurisDTO, UserJuris.class));
 		if (!ObjectUtils.anyNotNull(uid) || uid <= 0) {
-			uid = new Long("-1");
+			uid = -1L;
 		}
 		return uid;
 	}
