@@ -1,6 +1,7 @@
 package com.fenmelio.epix.core.service.impl;
 
 import com.fenmelio.dto.OmniDocs.OmniDoc;
+import com.fenmelio.epix.core.constants.Constants;
 import com.fenmelio.epix.core.dao.CaseAttachmentDAO;
 import com.fenmelio.epix.core.dao.WorkflowCaseDAO;
 import com.fenmelio.epix.core.dto.WorkflowCaseAttachmentDTO;
@@ -68,7 +69,7 @@ public class CaseAttachmentServiceImpl extends BaseService implements CaseAttach
 
 						if (StringUtils.isNotBlank(filePath)) {
 							DocUploadSErvice soapService = new DocUploadSErvice(getNewgenDocConfigFile(),
-									CabinetName, UserDBId, filePath, "1", folderId, DocumentName,Comment);
+									CabinetName, UserDBId, filePath, Constants.DEFAULT_VOLUMN_ID, folderId, DocumentName,Comment);
 							soapService.callSoapWebService();
 							docId = soapService.getOmniDocId();
 							System.out.println(" Document ID " + docId);
